@@ -1,4 +1,4 @@
-// Stand-in for the Google Mobile Ads SDK (obfuscated names): no ads are served, the calls complete at once.
+// Stand-in for the Google Mobile Ads SDK (obfuscated names): no ads are served.
 package com.google.android.gms.ads;
 
 // An ad request.
