@@ -31,6 +31,7 @@ import androidx.cardview.widget.CardView;
 
 import com.google.android.gms.ads.b0.b_2;
 import com.google.android.gms.ads.b0.c_2;
+import com.google.android.gms.ads.b0.d_2;
 import com.google.android.gms.ads.e_2;
 import com.google.android.gms.ads.k;
 import com.google.android.gms.ads.n;
@@ -90,14 +91,14 @@ public class ChapterQuizActivity extends AppCompatActivity {
     int soundEnabled = 1;
     ProgressBar adProgressBar;
 
-    k adView;
+    k interstitialAd;
     e_2 adRequest;
     private Button primaryButton;
     private Button secondaryButton;
     private Button hintButton;
     private Button questionNumberButton;
     private c_2 adInstance;
-    private c_2 adListener;
+    private c_2 rewardedVideoAd;
     int headerCover = R.drawable.header_cover;
     boolean adShown = false;
 
@@ -378,8 +379,8 @@ public class ChapterQuizActivity extends AppCompatActivity {
     private void loadRewardVideo(){
         adProgressBar.setVisibility(View.VISIBLE);
         nextButton.setVisibility(View.GONE);
-        adListener = n.a(this);
-        adListener.a(new com.google.android.gms.ads.b0.d_2() {
+        rewardedVideoAd = n.a(this);
+        rewardedVideoAd.a(new d_2() {
 
             @Override
             public void Y() {
@@ -400,10 +401,10 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
             @Override
             public void d0() {
-                if (adListener.V()) {
+                if (rewardedVideoAd.V()) {
                     adProgressBar.setVisibility(View.GONE);
                     nextButton.setVisibility(View.VISIBLE);
-                    adListener.w();
+                    rewardedVideoAd.w();
                 }
             }
 
@@ -430,7 +431,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
             }
         });
 
-        adListener.a(getString(R.string.reward_video),
+        rewardedVideoAd.a(getString(R.string.reward_video),
                 new e_2.a_2().a());
     }
 
@@ -480,12 +481,12 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
     private void loadInterstitialAd() {
 
-        adView = new k(this);
-        adView.a(getString(R.string.intestrial_chapter));
+        interstitialAd = new k(this);
+        interstitialAd.a(getString(R.string.intestrial_chapter));
         adRequest = new e_2.a_2()
                 .a();
-        adView.a(adRequest);
-        adView.a(new com.google.android.gms.ads.c_2() {
+        interstitialAd.a(adRequest);
+        interstitialAd.a(new com.google.android.gms.ads.c_2() {
             @Override
             public void J() {
                 super.J();
@@ -503,8 +504,8 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (rootLayout.getVisibility() == View.VISIBLE && adShown && adView.b()) {
-            adView.c();
+        if (rootLayout.getVisibility() == View.VISIBLE && adShown && interstitialAd.b()) {
+            interstitialAd.c();
         } else {
             super.onBackPressed();
             overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -615,24 +616,24 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
-        if (adListener != null) {
-            adListener.b(this);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.b(this);
         }
         super.onDestroy();
     }
 
     @Override
     public void onPause() {
-        if (adListener != null) {
-            adListener.c(this);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.c(this);
         }
         super.onPause();
     }
 
     @Override
     public void onResume() {
-        if (adListener != null) {
-            adListener.a(this);
+        if (rewardedVideoAd != null) {
+            rewardedVideoAd.a(this);
         }
         super.onResume();
     }

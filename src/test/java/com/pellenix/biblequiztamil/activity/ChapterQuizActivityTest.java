@@ -168,10 +168,10 @@ public class ChapterQuizActivityTest {
             answer(activity, true);
             closeFeedback();
         }
-        assertTrue(activity.adView.b());
+        assertTrue(activity.interstitialAd.b());
 
         activity.onBackPressed();
-        assertFalse(activity.adView.b());
+        assertFalse(activity.interstitialAd.b());
         assertTrue(activity.isFinishing());
     }
 
@@ -180,7 +180,7 @@ public class ChapterQuizActivityTest {
         ChapterQuizActivity activity = launch(2);
 
         activity.findViewById(R.id.iv_close).performClick();
-        assertTrue(activity.adView.b());
+        assertTrue(activity.interstitialAd.b());
         assertTrue(activity.isFinishing());
     }
 
