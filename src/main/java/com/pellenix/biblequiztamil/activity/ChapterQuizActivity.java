@@ -60,13 +60,13 @@ public class ChapterQuizActivity extends AppCompatActivity {
     TextView scoreLabelText;
     TextView scoreTitleText;
     TextView chapterText;
-    TextView chapterText2;
+    TextView referenceText;
     TextView quizTitleText;
     ProgressBar progressBar;
-    Button nextButton;
-    RelativeLayout rootLayout;
+    Button watchAdButton;
+    RelativeLayout scoreLayout;
     LinearLayout quizLayout;
-    LinearLayout bottomLayout;
+    LinearLayout entryLayout;
     LinearLayout progressLayout;
     RadioButton optionButtonA;
     RadioButton optionButtonB;
@@ -80,7 +80,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
     Animation fadeOutAnimation;
 
     ImageView logoImage;
-    ImageView bannerImage;
+    ImageView closeImage;
     ImageView entryHeaderImage;
 
     String chapterName;
@@ -95,7 +95,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
     e_2 adRequest;
     private Button primaryButton;
     private Button secondaryButton;
-    private Button hintButton;
+    private Button shareButton;
     private Button questionNumberButton;
     private c_2 adInstance;
     private c_2 rewardedVideoAd;
@@ -173,7 +173,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
         questionCard.startAnimation(slideIn);
 
         questionText.setText(questionsText);
-        chapterText2.setText(references[questionIndex]);
+        referenceText.setText(references[questionIndex]);
         optionButtonA.setEnabled(true);
         optionButtonB.setEnabled(true);
         optionButtonC.setEnabled(true);
@@ -378,7 +378,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
     private void loadRewardVideo(){
         adProgressBar.setVisibility(View.VISIBLE);
-        nextButton.setVisibility(View.GONE);
+        watchAdButton.setVisibility(View.GONE);
         rewardedVideoAd = n.a(this);
         rewardedVideoAd.a(new d_2() {
 
@@ -389,9 +389,9 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
             @Override
             public void a(b_2 rewardItem) {
-                bottomLayout.setVisibility(View.GONE);
+                entryLayout.setVisibility(View.GONE);
                 quizLayout.setVisibility(View.VISIBLE);
-                rootLayout.setVisibility(View.GONE);
+                scoreLayout.setVisibility(View.GONE);
             }
 
             @Override
@@ -403,7 +403,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
             public void d0() {
                 if (rewardedVideoAd.V()) {
                     adProgressBar.setVisibility(View.GONE);
-                    nextButton.setVisibility(View.VISIBLE);
+                    watchAdButton.setVisibility(View.VISIBLE);
                     rewardedVideoAd.w();
                 }
             }
@@ -416,7 +416,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
             @Override
             public void a(int errorCode) {
                 adProgressBar.setVisibility(View.GONE);
-                nextButton.setVisibility(View.VISIBLE);
+                watchAdButton.setVisibility(View.VISIBLE);
                 Toast.makeText(ChapterQuizActivity.this, "Failed to load video!", Toast.LENGTH_SHORT).show();
             }
 
@@ -439,8 +439,8 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
         quizLayout.startAnimation(fadeOutAnimation);
         quizLayout.setVisibility(View.GONE);
-        rootLayout.setVisibility(View.VISIBLE);
-        rootLayout.startAnimation(slideOutAnimation);
+        scoreLayout.setVisibility(View.VISIBLE);
+        scoreLayout.startAnimation(slideOutAnimation);
         scoreText.setText(String.valueOf(score));
         scoreTitleText.setText(chapterName);
         totalQuestionsText.setText("Total Questions : " + questions.length);
@@ -456,7 +456,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
                 totalQuestionsText.setVisibility(View.VISIBLE);
                 resultCard.setVisibility(View.VISIBLE);
                 resultCard.startAnimation(AnimationUtils.loadAnimation(ChapterQuizActivity.this, R.anim.shake));
-                hintButton.setVisibility(View.VISIBLE);
+                shareButton.setVisibility(View.VISIBLE);
 
 
             }
@@ -504,7 +504,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        if (rootLayout.getVisibility() == View.VISIBLE && adShown && interstitialAd.b()) {
+        if (scoreLayout.getVisibility() == View.VISIBLE && adShown && interstitialAd.b()) {
             interstitialAd.c();
         } else {
             super.onBackPressed();
@@ -529,8 +529,8 @@ public class ChapterQuizActivity extends AppCompatActivity {
         questionText = findViewById(R.id.question);
         questionLengthText = findViewById(R.id.tv_ques_length);
         progressBar = findViewById(R.id.progressBar);
-        rootLayout = findViewById(R.id.layout_score);
-        bottomLayout = findViewById(R.id.layout_entry);
+        scoreLayout = findViewById(R.id.layout_score);
+        entryLayout = findViewById(R.id.layout_entry);
         quizLayout = findViewById(R.id.layout_quiz);
         totalQuestionsText = findViewById(R.id.tv_total_question);
         resultCard = findViewById(R.id.card_score);
@@ -538,13 +538,13 @@ public class ChapterQuizActivity extends AppCompatActivity {
         scoreText = findViewById(R.id.tv_score);
         chapterText = findViewById(R.id.tv_chapter);
         adProgressBar = findViewById(R.id.progress_ad);
-        nextButton = findViewById(R.id.btn_watch_ad);
-        chapterText2 = findViewById(R.id.tv_title);
-        bannerImage = findViewById(R.id.iv_close);
+        watchAdButton = findViewById(R.id.btn_watch_ad);
+        referenceText = findViewById(R.id.tv_title);
+        closeImage = findViewById(R.id.iv_close);
         entryHeaderImage = findViewById(R.id.iv_entry_header);
         logoImage = findViewById(R.id.iv_quiz_header);
         quizTitleText = findViewById(R.id.tv_quiz_title);
-        hintButton = findViewById(R.id.btn_share);
+        shareButton = findViewById(R.id.btn_share);
 
 
         // Load the animation
@@ -573,30 +573,30 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
         // Ad-free users skip the entry screen that asks for a reward video
         if (PlayerDataStore.isAdFree(this)) {
-            bottomLayout.setVisibility(View.GONE);
+            entryLayout.setVisibility(View.GONE);
             quizLayout.setVisibility(View.VISIBLE);
         } else {
-            bottomLayout.setVisibility(View.VISIBLE);
+            entryLayout.setVisibility(View.VISIBLE);
             quizLayout.setVisibility(View.GONE);
         }
 
-        rootLayout.setVisibility(View.GONE);
+        scoreLayout.setVisibility(View.GONE);
 
-        nextButton.setOnClickListener(new View.OnClickListener() {
+        watchAdButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 loadRewardVideo();
             }
         });
 
-        bannerImage.setOnClickListener(new View.OnClickListener() {
+        closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        hintButton.setOnClickListener(new View.OnClickListener() {
+        shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
 
