@@ -76,7 +76,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
     CardView resultCard;
     CardView questionCard;
 
-    Animation slideOutAnimation;
+    Animation pushUpInAnimation;
     Animation fadeOutAnimation;
 
     ImageView logoImage;
@@ -85,7 +85,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
     String chapterName;
     MediaPlayer correctSound;
-    MediaPlayer clickSound;
+    MediaPlayer scoreSound;
     MediaPlayer dialogPlayer;
     MediaPlayer clickPlayer;
     int soundEnabled = 1;
@@ -440,7 +440,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
         quizLayout.startAnimation(fadeOutAnimation);
         quizLayout.setVisibility(View.GONE);
         scoreLayout.setVisibility(View.VISIBLE);
-        scoreLayout.startAnimation(slideOutAnimation);
+        scoreLayout.startAnimation(pushUpInAnimation);
         scoreText.setText(String.valueOf(score));
         scoreTitleText.setText(chapterName);
         totalQuestionsText.setText("Total Questions : " + questions.length);
@@ -450,7 +450,7 @@ public class ChapterQuizActivity extends AppCompatActivity {
             public void run() {
 
                 if (soundEnabled == 1) {
-                    clickSound.start();
+                    scoreSound.start();
                 }
                 scoreTitleText.setVisibility(View.VISIBLE);
                 totalQuestionsText.setVisibility(View.VISIBLE);
@@ -548,14 +548,14 @@ public class ChapterQuizActivity extends AppCompatActivity {
 
 
         // Load the animation
-        slideOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up_in);
+        pushUpInAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.push_up_in);
         fadeOutAnimation = AnimationUtils.loadAnimation(getApplicationContext(), R.anim.fade_out);
 
         soundEnabled = PlayerDataStore.getSoundSetting(this);
         // Load the soundPlayer
         correctSound = MediaPlayer.create(getApplicationContext(), R.raw.winner);
         MediaPlayer.create(getApplicationContext(), R.raw.wrong);
-        clickSound = MediaPlayer.create(getApplicationContext(), R.raw.correct_answer);
+        scoreSound = MediaPlayer.create(getApplicationContext(), R.raw.correct_answer);
         MediaPlayer.create(getApplicationContext(), R.raw.fail);
         dialogPlayer = MediaPlayer.create(getApplicationContext(), R.raw.dialog);
         clickPlayer = MediaPlayer.create(getApplicationContext(), R.raw.chapter_quiz_click);
